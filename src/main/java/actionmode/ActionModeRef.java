@@ -1,0 +1,5 @@
+package actionmode;
+
+/** An action mode that a callback is told about. */
+public class ActionModeRef {
+}

@@ -1,0 +1,5 @@
+package audio;
+
+/** The audio encodings an output supports. */
+public final class AudioCapabilities {
+}

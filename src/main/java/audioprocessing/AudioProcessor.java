@@ -1,0 +1,5 @@
+package audioprocessing;
+
+/** One step of the audio processor chain. */
+public interface AudioProcessor {
+}

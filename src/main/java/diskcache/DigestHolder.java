@@ -1,0 +1,16 @@
+package diskcache;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class DigestHolder {
+    public final MessageDigest digest;
+
+    public DigestHolder() {
+        try {
+            digest = MessageDigest.getInstance("SHA-256");
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+/** What extension extractor classes implement. */
+public interface Extractor {
+}

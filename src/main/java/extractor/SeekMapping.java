@@ -1,0 +1,5 @@
+package extractor;
+
+/** Maps times to positions in the input. */
+public interface SeekMapping {
+}

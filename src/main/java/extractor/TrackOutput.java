@@ -1,0 +1,5 @@
+package extractor;
+
+/** Takes one track's samples. */
+public interface TrackOutput {
+}

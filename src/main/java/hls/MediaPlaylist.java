@@ -1,0 +1,5 @@
+package hls;
+
+/** A playlist of one variant's segments. */
+public class MediaPlaylist {
+}

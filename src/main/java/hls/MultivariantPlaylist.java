@@ -1,0 +1,5 @@
+package hls;
+
+/** A playlist that lists the variants of a stream. */
+public class MultivariantPlaylist {
+}

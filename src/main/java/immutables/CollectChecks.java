@@ -1,0 +1,13 @@
+package immutables;
+
+public final class CollectChecks {
+    private CollectChecks() {
+    }
+
+    public static int checkNonnegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+}

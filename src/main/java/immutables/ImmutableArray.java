@@ -1,0 +1,21 @@
+package immutables;
+
+/** A list that cannot change. */
+public final class ImmutableArray {
+    private final Object[] elements;
+    public final int length;
+
+    public ImmutableArray(Object... elements) {
+        this.elements = elements.clone();
+        this.length = elements.length;
+    }
+
+    public Object get(int index) {
+        com.bumptech.glide.d_2.o(index, length);
+        return elements[index];
+    }
+
+    public boolean isEmpty() {
+        return length == 0;
+    }
+}

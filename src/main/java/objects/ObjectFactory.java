@@ -1,0 +1,5 @@
+package objects;
+
+public interface ObjectFactory {
+    Object construct();
+}

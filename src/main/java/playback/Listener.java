@@ -1,0 +1,5 @@
+package playback;
+
+/** The caller's listener for a renderer's events. */
+public interface Listener {
+}

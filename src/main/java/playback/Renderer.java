@@ -1,0 +1,5 @@
+package playback;
+
+/** One of the renderers that play a media item. */
+public interface Renderer {
+}

@@ -1,0 +1,5 @@
+package ts;
+
+/** Hands out the ids of the tracks in a stream. */
+public final class TrackIds {
+}
