@@ -4,5 +4,5 @@ import java.util.List;
 
 /** The caller's manifest, which can be copied with only some of its streams. */
 public interface FilterableManifest {
-    Object copy(List streamKeys);
+    FilterableManifest copy(List streamKeys);
 }
