@@ -5,8 +5,9 @@ public final class ImmutableArray {
     private final Object[] elements;
     public final int length;
 
+    /** Takes the array as it is: nothing else may change it. */
     public ImmutableArray(Object... elements) {
-        this.elements = elements.clone();
+        this.elements = elements;
         this.length = elements.length;
     }
 

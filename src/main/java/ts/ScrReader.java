@@ -13,7 +13,8 @@ public final class ScrReader {
         if (bytes.bytesLeft() < 9) {
             return mediautil.MediaUtil.TIME_UNSET;
         }
-        common.BitReader bits = new common.BitReader(java.util.Arrays.copyOfRange(bytes.data, bytes.position, bytes.position + 9), 9);
+        common.BitReader bits = new common.BitReader(bytes.data, bytes.limit);
+        bits.setPosition(bytes.position);
         if (bits.readBits(2) != 1) {
             return mediautil.MediaUtil.TIME_UNSET;
         }
