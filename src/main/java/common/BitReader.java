@@ -1,5 +1,7 @@
 package common;
 
+import com.google.common.base.Preconditions;
+
 /** Reads bits from a byte array, most significant bit first. */
 public final class BitReader {
     public byte[] data;
@@ -17,7 +19,7 @@ public final class BitReader {
 
     public void skipBits(int count) {
         bitPosition += count;
-        com.bumptech.glide.d_2.v(bitPosition <= limit * 8);
+        Preconditions.checkState(bitPosition <= limit * 8);
     }
 
     public int readBits(int count) {

@@ -1,5 +1,7 @@
 package immutables;
 
+import com.google.common.base.Preconditions;
+
 /** A list that cannot change. */
 public final class ImmutableArray {
     private final Object[] elements;
@@ -12,7 +14,7 @@ public final class ImmutableArray {
     }
 
     public Object get(int index) {
-        com.bumptech.glide.d_2.o(index, length);
+        Preconditions.checkElementIndex(index, length);
         return elements[index];
     }
 

@@ -1,5 +1,7 @@
 package mediautil;
 
+import com.google.common.base.Preconditions;
+
 /** A byte array read from a position, up to a limit, big-endian. */
 public final class ParsableByteArray {
     public byte[] data = MediaUtil.EMPTY_BYTES;
@@ -28,7 +30,7 @@ public final class ParsableByteArray {
     }
 
     public void setPosition(int position) {
-        com.bumptech.glide.d_2.v(position >= 0 && position <= limit);
+        Preconditions.checkState(position >= 0 && position <= limit);
         this.position = position;
     }
 

@@ -17,6 +17,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import com.google.common.base.Ascii;
+import com.google.common.base.Preconditions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -183,7 +185,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         // missing there throws NullPointerException.
         SparseArray sparseArray = new SparseArray(flags.bits.size());
         for (int index = 0; index < flags.bits.size(); index++) {
-            com.bumptech.glide.d_2.o(index, flags.bits.size());
+            Preconditions.checkElementIndex(index, flags.bits.size());
             int key = flags.bits.keyAt(index);
             analytics.EventTime mappedTrackInfo = (analytics.EventTime) mappedTrackInfos.get(key);
             mappedTrackInfo.getClass();
@@ -310,16 +312,16 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         videoBuilder.handler = eventHandler;
         videoBuilder.listener = videoListener;
         videoBuilder.maxDroppedFrames = 50;
-        com.bumptech.glide.d_2.v(!videoBuilder.built);
+        Preconditions.checkState(!videoBuilder.built);
         Handler builderHandler = videoBuilder.handler;
         // This condition holds only when handler and listener are both set or both null.
-        com.bumptech.glide.d_2.v(builderHandler == null && videoBuilder.listener == null
+        Preconditions.checkState(builderHandler == null && videoBuilder.listener == null
                 || builderHandler != null && videoBuilder.listener != null);
         videoBuilder.built = true;
         renderersList.add(new video.VideoRenderer(videoBuilder));
 
         audio.Builder sinkBuilder = new audio.Builder(context);
-        com.bumptech.glide.d_2.v(!sinkBuilder.built);
+        Preconditions.checkState(!sinkBuilder.built);
         sinkBuilder.built = true;
         if (sinkBuilder.processorChain == null) {
             sinkBuilder.processorChain = new androidx.lifecycle.x0_2(new audioprocessing.AudioProcessor[0]);
@@ -351,8 +353,8 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
 
             sinkBuilder.outputProvider = new audio.RendererFactory(outputBuilder);
         } else {
-            com.bumptech.glide.d_2.v(offloadProvider == null);
-            com.bumptech.glide.d_2.v(sinkBuilder.bufferSizeProvider == null);
+            Preconditions.checkState(offloadProvider == null);
+            Preconditions.checkState(sinkBuilder.bufferSizeProvider == null);
         }
 
         audio.Factory audioSink = new audio.Factory(sinkBuilder);
@@ -968,7 +970,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
             }
             rtsp.MediaDescription mediaDesc = (rtsp.MediaDescription) descriptions.get(index);
 
-            String name = android.support.v4.media.session.a_2.U(mediaDesc.rtpMap.encoding);
+            String name = Ascii.toUpperCase(mediaDesc.rtpMap.encoding);
             boolean playbale = true;
             switch (name) {
                 case "MPEG4-GENERIC":
@@ -1051,7 +1053,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
      */
     public void onPauseResponse() {
         rtsp.Session session = (rtsp.Session) this.second;
-        com.bumptech.glide.d_2.v(session.state == 2);
+        Preconditions.checkState(session.state == 2);
         session.state = 1;
         session.pausePending = false;
         long offset = session.pendingSeekUs;
