@@ -6,7 +6,7 @@ import android.content.Context;
 public final class Builder {
     public final Context context;
     public boolean built;
-    public androidx.lifecycle.x0_2 processorChain;
+    public audioprocessing.ProcessorChain processorChain;
     public RendererFactory outputProvider;
     public app.holder.TaggedHolder offloadProvider;
     public Defaults bufferSizeProvider;

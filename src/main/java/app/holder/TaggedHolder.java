@@ -68,7 +68,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         this.second = dataSourceFactory;
     }
 
-    public TaggedHolder(androidx.lifecycle.q0_2 extensionLoader) {
+    public TaggedHolder(extractor.ExtensionLoader extensionLoader) {
         this.kind = 2;
 
         this.first = extensionLoader;
@@ -280,7 +280,6 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
                     throw null;
                 }
             } else {
-                androidx.lifecycle.q0_2.p();
                 return;
             }
         }
@@ -324,7 +323,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         Preconditions.checkState(!sinkBuilder.built);
         sinkBuilder.built = true;
         if (sinkBuilder.processorChain == null) {
-            sinkBuilder.processorChain = new androidx.lifecycle.x0_2(new audioprocessing.AudioProcessor[0]);
+            sinkBuilder.processorChain = new audioprocessing.ProcessorChain(new audioprocessing.AudioProcessor[0]);
         }
 
         audio.RendererFactory outputProvider = sinkBuilder.outputProvider;
@@ -464,7 +463,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         Type objectType = type.type;
         Class rawType = type.rawType;
         HashMap instanceCreators = (HashMap) this.first;
-        androidx.lifecycle.d0_2 defaultInstance = null;
+        objects.ReflectiveFactory defaultInstance = null;
         if (instanceCreators.get(objectType) == null) {
             objects.ObjectFactory typeAdapter = null;
             if (instanceCreators.get(rawType) == null) {
@@ -473,7 +472,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
                     if (!constructor.isAccessible()) {
                         ((access.Accessor) this.second).makeAccessible(constructor);
                     }
-                    defaultInstance = new androidx.lifecycle.d0_2(5, constructor);
+                    defaultInstance = new objects.ReflectiveFactory(5, constructor);
                 } catch (NoSuchMethodException noSuchMethodException) {
                     defaultInstance = null;
                 }
@@ -482,41 +481,39 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
                 }
                 if (Collection.class.isAssignableFrom(rawType)) {
                     if (SortedSet.class.isAssignableFrom(rawType)) {
-                        typeAdapter = new androidx.fragment.app.y0_2(13);
+                        typeAdapter = new objects.CollectionFactory(13);
                     } else if (EnumSet.class.isAssignableFrom(rawType)) {
                         Type finalObjectType = objectType;
-                        typeAdapter = new androidx.lifecycle.d0_2(6, finalObjectType);
+                        typeAdapter = new objects.ReflectiveFactory(6, finalObjectType);
                     } else if (Set.class.isAssignableFrom(rawType)) {
-                        typeAdapter = new androidx.fragment.app.y0_2(14);
+                        typeAdapter = new objects.CollectionFactory(14);
                     } else if (Queue.class.isAssignableFrom(rawType)) {
-                        typeAdapter = new androidx.fragment.app.y0_2(15);
+                        typeAdapter = new objects.CollectionFactory(15);
                     } else {
-                        typeAdapter = new androidx.fragment.app.y0_2(16);
+                        typeAdapter = new objects.CollectionFactory(16);
                     }
                 } else if (Map.class.isAssignableFrom(rawType)) {
                     if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
-                        typeAdapter = new androidx.fragment.app.y0_2(17);
+                        typeAdapter = new objects.CollectionFactory(17);
                     } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
-                        typeAdapter = new androidx.fragment.app.y0_2(9);
+                        typeAdapter = new objects.CollectionFactory(9);
                     } else if (SortedMap.class.isAssignableFrom(rawType)) {
-                        typeAdapter = new androidx.fragment.app.y0_2(10);
+                        typeAdapter = new objects.CollectionFactory(10);
                     } else if (!(objectType instanceof ParameterizedType) || String.class.isAssignableFrom(
                             objects.TypeUtils.rawType(objects.TypeUtils.canonicalize(((ParameterizedType) objectType).getActualTypeArguments()[0])))) {
-                        typeAdapter = new androidx.fragment.app.y0_2(12);
+                        typeAdapter = new objects.CollectionFactory(12);
                     } else {
-                        typeAdapter = new androidx.fragment.app.y0_2(11);
+                        typeAdapter = new objects.CollectionFactory(11);
                     }
                 }
                 if (typeAdapter != null) {
                     return typeAdapter;
                 }
                 Type finalObjectType2 = objectType;
-                return new androidx.lifecycle.x0_2(rawType, finalObjectType2);
+                return new objects.UnsafeAllocator(rawType, finalObjectType2);
             }
-            androidx.lifecycle.q0_2.p();
             return null;
         }
-        androidx.lifecycle.q0_2.p();
         return null;
     }
 
@@ -680,7 +677,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         synchronized (loadFailed) {
             if (!((AtomicBoolean) this.second).get()) {
                 try {
-                    constructor = ((androidx.lifecycle.q0_2) this.first).e();
+                    constructor = ((extractor.ExtensionLoader) this.first).getConstructor();
                 } catch (ClassNotFoundException exception) {
                     ((AtomicBoolean) this.second).set(true);
                 } catch (Exception exception) {
@@ -709,8 +706,8 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
             str = (String) ((cacheutil.KeyCache) this.first).get(key);
         }
         if (str == null) {
-            androidx.lifecycle.x0_2 digestPool = (androidx.lifecycle.x0_2) this.second;
-            diskcache.DigestHolder digestHolder = (diskcache.DigestHolder) digestPool.h();
+            pooling.FactoryPool digestPool = (pooling.FactoryPool) this.second;
+            diskcache.DigestHolder digestHolder = (diskcache.DigestHolder) digestPool.acquire();
 
             try {
                 key.updateDigest(digestHolder.digest);
@@ -730,7 +727,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
                     str = new String(chars);
                 }
             } finally {
-                ((androidx.lifecycle.x0_2) this.second).f(digestHolder);
+                ((pooling.FactoryPool) this.second).release(digestHolder);
             }
         }
         // The result is stored on hits too. Two threads missing on the same key both hash it and

@@ -118,15 +118,15 @@ public class MediaParsingTest {
 
     @Test
     public void extensionExtractorsLoadOnceOrNever() {
-        TaggedHolder loader = new TaggedHolder(new androidx.lifecycle.q0_2(Extension.class.getName(), String.class));
+        TaggedHolder loader = new TaggedHolder(new extractor.ExtensionLoader(Extension.class.getName(), String.class));
         assertEquals("x", ((Extension) loader.newExtractor("x")).name);
 
-        TaggedHolder absent = new TaggedHolder(new androidx.lifecycle.q0_2("no.such.Extension"));
+        TaggedHolder absent = new TaggedHolder(new extractor.ExtensionLoader("no.such.Extension"));
         assertNull(absent.newExtractor());
         assertTrue(((AtomicBoolean) absent.second).get());
         assertNull(absent.newExtractor());
 
-        TaggedHolder wrongSignature = new TaggedHolder(new androidx.lifecycle.q0_2(Extension.class.getName(), int.class));
+        TaggedHolder wrongSignature = new TaggedHolder(new extractor.ExtensionLoader(Extension.class.getName(), int.class));
         assertThrows(RuntimeException.class, wrongSignature::newExtractor);
         assertEquals(false, ((AtomicBoolean) wrongSignature.second).get());
     }

@@ -44,7 +44,7 @@ public class PlaybackSetupTest {
         audio.MediaRenderer audioRenderer = (audio.MediaRenderer) renderers[1];
         assertSame(audioOut, audioRenderer.listener);
         audio.Builder sink = audioRenderer.sinkFactory.builder;
-        assertEquals(0, ((audioprocessing.AudioProcessor[]) sink.processorChain.first).length);
+        assertEquals(0, sink.processorChain.processors.length);
         common.OutputBuilder output = sink.outputProvider.outputBuilder;
         assertEquals(12, output.offloadProvider.kind);
         assertSame(audio.Defaults.DEFAULT, output.bufferSizeProvider);

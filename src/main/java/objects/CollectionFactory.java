@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package objects;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -10,10 +10,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /** Makes an empty collection or map of the kind it was given. */
-public final class y0_2 implements objects.ObjectFactory {
+public final class CollectionFactory implements ObjectFactory {
     private final int kind;
 
-    public y0_2(int kind) {
+    public CollectionFactory(int kind) {
         this.kind = kind;
     }
 

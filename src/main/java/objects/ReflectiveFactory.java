@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package objects;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -6,11 +6,11 @@ import java.lang.reflect.Type;
 import java.util.EnumSet;
 
 /** Kind 5 calls a no-argument Constructor; kind 6 makes an empty EnumSet of the type's enum argument. */
-public final class d0_2 implements objects.ObjectFactory {
+public final class ReflectiveFactory implements ObjectFactory {
     private final int kind;
     private final Object source;
 
-    public d0_2(int kind, Object source) {
+    public ReflectiveFactory(int kind, Object source) {
         this.kind = kind;
         this.source = source;
     }

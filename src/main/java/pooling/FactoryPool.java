@@ -1,0 +1,28 @@
+package pooling;
+
+import java.util.ArrayDeque;
+
+/** A pool of objects that a factory makes, keeping at most maxPooled of them. */
+public final class FactoryPool {
+    private final ArrayDeque<Object> pooled = new ArrayDeque<>();
+    private final int maxPooled;
+    private final objects.ObjectFactory factory;
+
+    public FactoryPool(int maxPooled, objects.ObjectFactory factory) {
+        this.maxPooled = maxPooled;
+        this.factory = factory;
+    }
+
+    /** Takes a pooled object, or makes one when the pool is empty. */
+    public synchronized Object acquire() {
+        Object object = pooled.poll();
+        return object != null ? object : factory.construct();
+    }
+
+    /** Gives an object back; it is kept while the pool holds fewer than its maximum. */
+    public synchronized void release(Object object) {
+        if (pooled.size() < maxPooled) {
+            pooled.push(object);
+        }
+    }
+}
