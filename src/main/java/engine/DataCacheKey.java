@@ -1,10 +1,12 @@
 package engine;
 
+import com.bumptech.glide.load.Key;
+
 /** The disk cache key of a source's data. */
 public final class DataCacheKey {
-    public final cachekeys.Key sourceKey;
+    public final Key sourceKey;
 
-    public DataCacheKey(cachekeys.Key sourceKey) {
+    public DataCacheKey(Key sourceKey) {
         this.sourceKey = sourceKey;
     }
 }

@@ -1,14 +1,16 @@
 package engine;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /** Decodes what a source step fetched; it keeps the last result or failure it was handed. */
 public final class DecodeTask implements Runnable {
     public final EngineTask engineCallback;
     public SourceStep step;
     public int runReason;
-    public cachekeys.Key sourceKey;
+    public Key sourceKey;
     public Object data;
     public DataFetcher fetcher;
     public DataSource dataSource;
@@ -19,7 +21,7 @@ public final class DecodeTask implements Runnable {
         this.engineCallback = engineCallback;
     }
 
-    public synchronized void onFetchReady(cachekeys.Key sourceKey, Object data, DataFetcher fetcher, DataSource dataSource, DataCacheKey originalKey) {
+    public synchronized void onFetchReady(Key sourceKey, Object data, DataFetcher fetcher, DataSource dataSource, DataCacheKey originalKey) {
         this.sourceKey = sourceKey;
         this.data = data;
         this.fetcher = fetcher;
@@ -40,7 +42,7 @@ public final class DecodeTask implements Runnable {
         Object cached = step.dataToCache;
         if (runReason == 2 && cached != null) {
             step.dataToCache = null;
-            model.LoadRequest request = step.loadData;
+            ModelLoader.LoadData request = step.loadData;
             onFetchReady(request.sourceKey, cached, request.fetcher, DataSource.DATA_DISK_CACHE, step.originalKey);
         }
     }

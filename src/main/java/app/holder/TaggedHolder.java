@@ -16,7 +16,11 @@ import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.util.LruCache;
 import com.google.common.base.Ascii;
 import com.google.common.base.Preconditions;
 
@@ -161,7 +165,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
 
             case 23:
                 // Holds up to 1000 computed keys, and the pool keeps up to 10 digest holders.
-                this.first = new cacheutil.KeyCache(1000L);
+                this.first = new LruCache(1000L);
                 this.second = pooling.Pools.create(10, new factories.ContainerFactory(13));
                 return;
             case 24: {
@@ -700,17 +704,17 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
      * Cache hits skip hashing. Misses hash through a pooled digest holder that the finally block
      * always returns to the pool.
      */
-    public String computeSha256Key(cachekeys.Key key) {
+    public String computeSha256Key(Key key) {
         String str;
-        synchronized ((cacheutil.KeyCache) this.first) {
-            str = (String) ((cacheutil.KeyCache) this.first).get(key);
+        synchronized ((LruCache) this.first) {
+            str = (String) ((LruCache) this.first).get(key);
         }
         if (str == null) {
             pooling.FactoryPool digestPool = (pooling.FactoryPool) this.second;
             diskcache.DigestHolder digestHolder = (diskcache.DigestHolder) digestPool.acquire();
 
             try {
-                key.updateDigest(digestHolder.digest);
+                key.updateDiskCacheKey(digestHolder.digest);
                 byte[] digest = digestHolder.digest.digest();
                 char[] chars = cacheutil.Hex.BUFFER;
                 // The hex buffer is shared, so it is filled and read under its own lock. new
@@ -732,8 +736,8 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         }
         // The result is stored on hits too. Two threads missing on the same key both hash it and
         // store the same string.
-        synchronized ((cacheutil.KeyCache) this.first) {
-            ((cacheutil.KeyCache) this.first).put(key, str);
+        synchronized ((LruCache) this.first) {
+            ((LruCache) this.first).put(key, str);
             return str;
         }
     }
@@ -1090,7 +1094,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         diskcache.KeyedLock lock;
         synchronized (this) {
             Object found = ((HashMap) this.first).get(safeKey);
-            cacheutil.Checks.checkNotNull("Argument must not be null", found);
+            com.bumptech.glide.util.Preconditions.checkNotNull(found, "Argument must not be null");
             lock = (diskcache.KeyedLock) found;
             int interestedThreads = lock.interestedThreads;
             // Releasing with a count below 1, or removing a different lock object than the one
@@ -1175,12 +1179,12 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
     @Override
     public void onLoadFailed(Exception error) {
         engine.SourceStep sourceStep = (engine.SourceStep) this.second;
-        model.LoadRequest loadRequest = (model.LoadRequest) this.first;
-        model.LoadRequest current = sourceStep.loadData;
+        ModelLoader.LoadData loadRequest = (ModelLoader.LoadData) this.first;
+        ModelLoader.LoadData current = sourceStep.loadData;
         // Callbacks for a request that is no longer the step's current load are ignored.
         if (current != null && current == loadRequest) {
             engine.SourceStep step = (engine.SourceStep) this.second;
-            model.LoadRequest request = (model.LoadRequest) this.first;
+            ModelLoader.LoadData request = (ModelLoader.LoadData) this.first;
             engine.DecodeTask callback = step.callback;
             engine.DataCacheKey originalKey = step.originalKey;
             DataFetcher fetcher = request.fetcher;
@@ -1191,12 +1195,12 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
     @Override
     public void onDataReady(Object data) {
         engine.SourceStep sourceStep = (engine.SourceStep) this.second;
-        model.LoadRequest loadRequest = (model.LoadRequest) this.first;
-        model.LoadRequest current = sourceStep.loadData;
+        ModelLoader.LoadData loadRequest = (ModelLoader.LoadData) this.first;
+        ModelLoader.LoadData current = sourceStep.loadData;
         if (current != null && current == loadRequest) {
             engine.SourceStep step = (engine.SourceStep) this.second;
-            model.LoadRequest request = (model.LoadRequest) this.first;
-            engine.CacheStrategy strategy = step.helper.diskCacheStrategy;
+            ModelLoader.LoadData request = (ModelLoader.LoadData) this.first;
+            DiskCacheStrategy strategy = step.helper.diskCacheStrategy;
             // Cacheable data is stored on the step, and the task is rescheduled with runReason 2
             // on either the unlimited or the source executor. Null or uncacheable data goes
             // straight to onFetchReady.
@@ -1209,7 +1213,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
                 return;
             }
             engine.DecodeTask callback = step.callback;
-            cachekeys.Key sourceKey = request.sourceKey;
+            Key sourceKey = request.sourceKey;
             DataFetcher fetcher = request.fetcher;
             callback.onFetchReady(sourceKey, data, fetcher, fetcher.getDataSource(), step.originalKey);
         }

@@ -7,6 +7,7 @@ import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheTest {
-    static class Key implements pool.LruKey, cachekeys.Key {
+    static class Key implements pool.LruKey, com.bumptech.glide.load.Key {
         final String name;
         int offers;
         int digests;
@@ -34,7 +35,7 @@ public class CacheTest {
         }
 
         @Override
-        public void updateDigest(java.security.MessageDigest digest) {
+        public void updateDiskCacheKey(java.security.MessageDigest digest) {
             digests++;
             digest.update(name.getBytes(StandardCharsets.UTF_8));
         }
@@ -114,9 +115,9 @@ public class CacheTest {
         engine.EngineTask executors = new engine.EngineTask(sourceRuns::add, unlimitedRuns::add);
         engine.DecodeTask task = new engine.DecodeTask(executors);
         Key key = new Key("url");
-        engine.SourceStep step = new engine.SourceStep(new engine.CacheStrategy(DiskCacheStrategy.AUTOMATIC), task,
+        engine.SourceStep step = new engine.SourceStep(DiskCacheStrategy.AUTOMATIC, task,
                 new engine.DataCacheKey(key));
-        model.LoadRequest remote = new model.LoadRequest(key, new HttpUrlFetcher(new GlideUrl("http://127.0.0.1/a"), 100));
+        ModelLoader.LoadData remote = new ModelLoader.LoadData<>(key, new HttpUrlFetcher(new GlideUrl("http://127.0.0.1/a"), 100));
         step.loadData = remote;
         TaggedHolder callback = new TaggedHolder(remote, 0, step);
 
@@ -131,7 +132,7 @@ public class CacheTest {
         callback.onDataReady("again");
         assertEquals(List.of(task), unlimitedRuns);
 
-        model.LoadRequest local = new model.LoadRequest(key, new FileDescriptorAssetPathFetcher(null, "a"));
+        ModelLoader.LoadData local = new ModelLoader.LoadData<>(key, new FileDescriptorAssetPathFetcher(null, "a"));
         step.loadData = local;
         callback.onDataReady("stale");
         assertEquals("data", task.data);
