@@ -628,7 +628,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         int sampleRate = trackFormat.sampleRate;
         audioAttributes.getClass();
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 29 || sampleRate == -1) {
+        if (sdkInt < Build.VERSION_CODES.Q || sampleRate == -1) {
             return audio.OffloadSupport.UNSUPPORTED;
         }
         Context context = (Context) this.first;
@@ -665,7 +665,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
             return audio.OffloadSupport.UNSUPPORTED;
         }
 
-        if (sdkInt >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
             return audio.OffloadApi31.query(audioFormatBuilder, audioAttributes.toPlatform(), booleanPlayback2);
         }
         return audio.OffloadCompat.query(audioFormatBuilder, audioAttributes.toPlatform(), booleanPlayback2);
@@ -845,8 +845,8 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
 
         int readLength = -1;
         int startOffset = -1;
-        // -9223372036854775807L serves as the "no timestamp yet" marker throughout this method.
-        long lastScrTime = -9223372036854775807L;
+        // TIME_UNSET serves as the "no timestamp yet" marker throughout this method.
+        long lastScrTime = mediautil.MediaUtil.TIME_UNSET;
         while (bytes.bytesLeft() >= 4) {
             int startCode = packets.PackReads.peekInt(bytes.data, bytes.position);
             // Anything other than the 442 start code is skipped one byte at a time, so packs are
@@ -859,21 +859,21 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
             bytes.skipBytes(4);
             long scrValue = ts.ScrReader.readScr(bytes);
 
-            if (scrValue != -9223372036854775807L) {
+            if (scrValue != mediautil.MediaUtil.TIME_UNSET) {
                 long scrTime = ((mediautil.TimestampAdjuster) this.first).adjust(scrValue);
 
                 // The first timestamp past the target points back to the previous pack's offset.
                 // If no earlier timestamp exists, the target lies before this window.
                 if (scrTime > targetPosition) {
-                    if (lastScrTime == -9223372036854775807L) {
+                    if (lastScrTime == mediautil.MediaUtil.TIME_UNSET) {
                         return new extractor.SearchResult(-1, scrTime, position);
                     }
-                    return new extractor.SearchResult(0, -9223372036854775807L, position + startOffset);
+                    return new extractor.SearchResult(0, mediautil.MediaUtil.TIME_UNSET, position + startOffset);
                 }
                 startOffset = bytes.position;
                 // A timestamp within 100000 of the target is close enough to stop at this pack.
                 if (scrTime + 100000L > targetPosition) {
-                    return new extractor.SearchResult(0, -9223372036854775807L, position + startOffset);
+                    return new extractor.SearchResult(0, mediautil.MediaUtil.TIME_UNSET, position + startOffset);
                 }
                 lastScrTime = scrTime;
             }
@@ -931,7 +931,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
             // This records where the last fully scanned pack ends. A -2 result resumes from there.
             readLength = bytes.position;
         }
-        if (lastScrTime != -9223372036854775807L) {
+        if (lastScrTime != mediautil.MediaUtil.TIME_UNSET) {
             return new extractor.SearchResult(-2, lastScrTime, position + readLength);
         }
         return extractor.SearchResult.NO_RESULT;
@@ -1041,8 +1041,8 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         rtsp.Sink sink = (rtsp.Sink) playerEmulation.sourceListener.target;
         sink.durationUs = mediautil.MediaUtil.msToUs(durationMs - range.startMs);
         // An unset stop time makes the source live and not seekable.
-        sink.seekable = !(durationMs == -9223372036854775807L);
-        sink.live = durationMs == -9223372036854775807L;
+        sink.seekable = durationMs != mediautil.MediaUtil.TIME_UNSET;
+        sink.live = durationMs == mediautil.MediaUtil.TIME_UNSET;
         sink.placeholder = false;
         sink.refresh();
         session.hasTracks = true;
@@ -1058,7 +1058,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         session.state = 1;
         session.pausePending = false;
         long offset = session.pendingSeekUs;
-        if (offset != -9223372036854775807L) {
+        if (offset != mediautil.MediaUtil.TIME_UNSET) {
             session.startPlayback(mediautil.MediaUtil.usToMs(offset));
         }
     }
