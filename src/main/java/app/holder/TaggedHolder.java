@@ -231,7 +231,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
     /**
      * The argument order is second, then first; the boolean is ignored.
      */
-    public TaggedHolder(Object second, Object first, int kind, boolean unused_arg) {
+    public TaggedHolder(Object second, Object first, int kind, boolean unused) {
         this.kind = kind;
 
         this.second = second;
@@ -362,15 +362,13 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
 
         audio.Factory audioSink = new audio.Factory(sinkBuilder);
 
-        Context rendererContext = (Context) this.first;
-        renderersList.add(new audio.MediaRenderer(rendererContext, codecSelector, eventHandler, audioListener, audioSink));
+        renderersList.add(new audio.MediaRenderer(context, codecSelector, eventHandler, audioListener, audioSink));
 
         Looper looper = eventHandler.getLooper();
         renderersList.add(new text.TextRenderer(textOutput, looper));
 
-        Looper metadataLooper = eventHandler.getLooper();
-        renderersList.add(new metadata.MetadataRenderer(metadataOutput, metadataLooper));
-        renderersList.add(new metadata.MetadataRenderer(metadataOutput, metadataLooper));
+        renderersList.add(new metadata.MetadataRenderer(metadataOutput, looper));
+        renderersList.add(new metadata.MetadataRenderer(metadataOutput, looper));
 
         renderersList.add(new motion.MotionRenderer());
 
@@ -487,8 +485,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
                     if (SortedSet.class.isAssignableFrom(rawType)) {
                         typeAdapter = new objects.CollectionFactory(13);
                     } else if (EnumSet.class.isAssignableFrom(rawType)) {
-                        Type finalObjectType = objectType;
-                        typeAdapter = new objects.ReflectiveFactory(6, finalObjectType);
+                        typeAdapter = new objects.ReflectiveFactory(6, objectType);
                     } else if (Set.class.isAssignableFrom(rawType)) {
                         typeAdapter = new objects.CollectionFactory(14);
                     } else if (Queue.class.isAssignableFrom(rawType)) {
@@ -513,8 +510,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
                 if (typeAdapter != null) {
                     return typeAdapter;
                 }
-                Type finalObjectType2 = objectType;
-                return new objects.UnsafeAllocator(rawType, finalObjectType2);
+                return new objects.UnsafeAllocator(rawType, objectType);
             }
             return null;
         }
@@ -634,10 +630,10 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         Context context = (Context) this.first;
         // second starts null for kind 12 and caches the variable-rate query after the first call.
         // A null context caches FALSE without querying.
-        Boolean booleanPlayback = (Boolean) this.second;
-        boolean booleanPlayback2;
-        if (booleanPlayback != null) {
-            booleanPlayback2 = booleanPlayback;
+        Boolean cachedVariableRate = (Boolean) this.second;
+        boolean variableRateSupported;
+        if (cachedVariableRate != null) {
+            variableRateSupported = cachedVariableRate;
         } else {
             if (context != null) {
                 String parameters = audioprocessing.AudioManagers.from(context).getParameters("offloadVariableRateSupported");
@@ -645,7 +641,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
             } else {
                 this.second = Boolean.FALSE;
             }
-            booleanPlayback2 = (Boolean) this.second;
+            variableRateSupported = (Boolean) this.second;
         }
         String sampleMimeType = trackFormat.sampleMimeType;
         sampleMimeType.getClass();
@@ -658,17 +654,17 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
             return audio.OffloadSupport.UNSUPPORTED;
         }
 
-        AudioFormat audioFormatBuilder;
+        AudioFormat audioFormat;
         try {
-            audioFormatBuilder = new AudioFormat.Builder().setSampleRate(sampleRate).setChannelMask(audioTrackChannelConfig).setEncoding(pcmEncoding).build();
+            audioFormat = new AudioFormat.Builder().setSampleRate(sampleRate).setChannelMask(audioTrackChannelConfig).setEncoding(pcmEncoding).build();
         } catch (IllegalArgumentException ex) {
             return audio.OffloadSupport.UNSUPPORTED;
         }
 
         if (sdkInt >= Build.VERSION_CODES.S) {
-            return audio.OffloadApi31.query(audioFormatBuilder, audioAttributes.toPlatform(), booleanPlayback2);
+            return audio.OffloadApi31.query(audioFormat, audioAttributes.toPlatform(), variableRateSupported);
         }
-        return audio.OffloadCompat.query(audioFormatBuilder, audioAttributes.toPlatform(), booleanPlayback2);
+        return audio.OffloadCompat.query(audioFormat, audioAttributes.toPlatform(), variableRateSupported);
     }
 
     /**
@@ -679,11 +675,11 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         AtomicBoolean loadFailed = (AtomicBoolean) this.second;
         Constructor constructor = null;
         synchronized (loadFailed) {
-            if (!((AtomicBoolean) this.second).get()) {
+            if (!loadFailed.get()) {
                 try {
                     constructor = ((extractor.ExtensionLoader) this.first).getConstructor();
                 } catch (ClassNotFoundException exception) {
-                    ((AtomicBoolean) this.second).set(true);
+                    loadFailed.set(true);
                 } catch (Exception exception) {
                     throw new RuntimeException("Error instantiating extension", exception);
                 }
@@ -731,7 +727,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
                     str = new String(chars);
                 }
             } finally {
-                ((pooling.FactoryPool) this.second).release(digestHolder);
+                digestPool.release(digestHolder);
             }
         }
         // The result is stored on hits too. Two threads missing on the same key both hash it and
@@ -750,8 +746,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         while (iterator.hasNext()) {
             arrayList.add(String.valueOf(((Number) iterator.next()).intValue()));
         }
-        String[] strings = (String[]) arrayList.toArray(new String[0]);
-        return strings;
+        return (String[]) arrayList.toArray(new String[0]);
     }
 
     public constraints.SizeConstraint getSizeConstraint() {
@@ -768,7 +763,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
      * reflected.
      */
     public synchronized Map getUnmodifiableView() {
-        if ((Map) this.second == null) {
+        if (this.second == null) {
             this.second = Collections.unmodifiableMap(new HashMap((HashMap) this.first));
         }
 
@@ -835,13 +830,13 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
     }
 
     @Override
-    public extractor.SearchResult readSeekPosition(extractor.InputReader unknownLengthExtractorInput, long targetPosition) {
-        long position = unknownLengthExtractorInput.getPosition();
-        int limit = (int) Math.min(20000L, unknownLengthExtractorInput.getLength() - position);
+    public extractor.SearchResult readSeekPosition(extractor.InputReader input, long targetPosition) {
+        long position = input.getPosition();
+        int limit = (int) Math.min(20000L, input.getLength() - position);
 
         mediautil.ParsableByteArray bytes = (mediautil.ParsableByteArray) this.second;
         bytes.resetWithLimit(limit);
-        unknownLengthExtractorInput.peekFully(bytes.data, 0, limit);
+        input.peekFully(bytes.data, 0, limit);
 
         int readLength = -1;
         int startOffset = -1;
@@ -972,7 +967,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
             rtsp.MediaDescription mediaDesc = (rtsp.MediaDescription) descriptions.get(index);
 
             String name = Ascii.toUpperCase(mediaDesc.rtpMap.encoding);
-            boolean playbale = true;
+            boolean playable = true;
             switch (name) {
                 case "MPEG4-GENERIC":
                 case "L8":
@@ -993,11 +988,11 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
                 case "H263-2000":
                     break;
                 default:
-                    playbale = false;
+                    playable = false;
                     break;
             }
 
-            if (playbale) {
+            if (playable) {
                 rtsp.Options holder = (rtsp.Options) tracksInfo.first;
                 rtsp.TrackHolder newTrack = new rtsp.TrackHolder(holder, mediaDesc, uri);
                 int needed = count + 1;
@@ -1022,23 +1017,23 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
         callback.getClass();
 
         long durationMs = range.stopMs;
-        rtsp.Player playerEmulation = (rtsp.Player) callback.target;
+        rtsp.Player player = (rtsp.Player) callback.target;
 
         int trackIndex = 0;
 
         while (trackIndex < playableTracks.length) {
             rtsp.TrackHolder holder2 = (rtsp.TrackHolder) playableTracks.get(trackIndex);
-            rtsp.Track track = new rtsp.Track(playerEmulation, holder2, trackIndex, playerEmulation.channelFactory);
-            playerEmulation.loaderWrappers.add(track);
+            rtsp.Track track = new rtsp.Track(player, holder2, trackIndex, player.channelFactory);
+            player.loaderWrappers.add(track);
 
-            rtsp.DataLoadable trackCtx = track.loadInfo.loadable;
-            rtspevents.SessionListener sdpCallback = playerEmulation.listener;
-            track.loader.startLoading(trackCtx, sdpCallback, 0);
+            rtsp.DataLoadable loadable = track.loadInfo.loadable;
+            rtspevents.SessionListener listener = player.listener;
+            track.loader.startLoading(loadable, listener, 0);
 
             ++trackIndex;
         }
 
-        rtsp.Sink sink = (rtsp.Sink) playerEmulation.sourceListener.target;
+        rtsp.Sink sink = (rtsp.Sink) player.sourceListener.target;
         sink.durationUs = mediautil.MediaUtil.msToUs(durationMs - range.startMs);
         // An unset stop time makes the source live and not seekable.
         sink.seekable = durationMs != mediautil.MediaUtil.TIME_UNSET;
@@ -1081,8 +1076,8 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
 
     @Override
     public void scheduleRefresh() {
-        rtsp.Player playerEmulation = (rtsp.Player) this.second;
-        playerEmulation.handler.post(new rtsp.RefreshTask(playerEmulation, 0));
+        rtsp.Player player = (rtsp.Player) this.second;
+        player.handler.post(new rtsp.RefreshTask(player, 0));
     }
 
     /**
@@ -1145,25 +1140,25 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
 
         // A pending popup is cancelled, and any running fade is replaced by a fade-out before the
         // callback is told the mode finished. actionMode is cleared last.
-        compat.CompatDelegate firstReference = (compat.CompatDelegate) this.second;
-        if (firstReference.actionModePopup != null) {
-            firstReference.window.getDecorView().removeCallbacks(firstReference.showPopupRunnable);
+        compat.CompatDelegate delegate = (compat.CompatDelegate) this.second;
+        if (delegate.actionModePopup != null) {
+            delegate.window.getDecorView().removeCallbacks(delegate.showPopupRunnable);
         }
 
-        if (firstReference.actionModeView != null) {
-            viewcompat.Animation animationState = firstReference.fadeAnimation;
+        if (delegate.actionModeView != null) {
+            viewcompat.Animation animationState = delegate.fadeAnimation;
             if (animationState != null) {
                 animationState.cancel();
             }
 
-            viewcompat.Animation fadeOut = viewcompat.Animations.animate(firstReference.actionModeView);
+            viewcompat.Animation fadeOut = viewcompat.Animations.animate(delegate.actionModeView);
             fadeOut.alpha(0.0F);
-            firstReference.fadeAnimation = fadeOut;
+            delegate.fadeAnimation = fadeOut;
             fadeOut.setListener(new compat.AnimatorListener(2, this));
         }
 
-        ((compat.CompatCallback) firstReference.appCompatCallback).onSupportActionModeFinished(firstReference.actionMode);
-        firstReference.actionMode = null;
+        ((compat.CompatCallback) delegate.appCompatCallback).onSupportActionModeFinished(delegate.actionMode);
+        delegate.actionMode = null;
     }
 
     @Override
@@ -1178,13 +1173,11 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
 
     @Override
     public void onLoadFailed(Exception error) {
-        engine.SourceStep sourceStep = (engine.SourceStep) this.second;
-        ModelLoader.LoadData loadRequest = (ModelLoader.LoadData) this.first;
-        ModelLoader.LoadData current = sourceStep.loadData;
+        engine.SourceStep step = (engine.SourceStep) this.second;
+        ModelLoader.LoadData request = (ModelLoader.LoadData) this.first;
+        ModelLoader.LoadData current = step.loadData;
         // Callbacks for a request that is no longer the step's current load are ignored.
-        if (current != null && current == loadRequest) {
-            engine.SourceStep step = (engine.SourceStep) this.second;
-            ModelLoader.LoadData request = (ModelLoader.LoadData) this.first;
+        if (current != null && current == request) {
             engine.DecodeTask callback = step.callback;
             engine.DataCacheKey originalKey = step.originalKey;
             DataFetcher fetcher = request.fetcher;
@@ -1194,12 +1187,10 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
 
     @Override
     public void onDataReady(Object data) {
-        engine.SourceStep sourceStep = (engine.SourceStep) this.second;
-        ModelLoader.LoadData loadRequest = (ModelLoader.LoadData) this.first;
-        ModelLoader.LoadData current = sourceStep.loadData;
-        if (current != null && current == loadRequest) {
-            engine.SourceStep step = (engine.SourceStep) this.second;
-            ModelLoader.LoadData request = (ModelLoader.LoadData) this.first;
+        engine.SourceStep step = (engine.SourceStep) this.second;
+        ModelLoader.LoadData request = (ModelLoader.LoadData) this.first;
+        ModelLoader.LoadData current = step.loadData;
+        if (current != null && current == request) {
             DiskCacheStrategy strategy = step.helper.diskCacheStrategy;
             // Cacheable data is stored on the step, and the task is rescheduled with runReason 2
             // on either the unlimited or the source executor. Null or uncacheable data goes
