@@ -1,7 +1,9 @@
 package factories;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+
 /** Makes pooled containers; kind 13 is a SHA-256 digest holder. */
-public final class ContainerFactory implements objects.ObjectFactory {
+public final class ContainerFactory implements FactoryPools.Factory {
     private final int kind;
 
     public ContainerFactory(int kind) {
@@ -9,7 +11,7 @@ public final class ContainerFactory implements objects.ObjectFactory {
     }
 
     @Override
-    public Object construct() {
+    public Object create() {
         if (kind == 13) {
             return new diskcache.DigestHolder();
         }

@@ -1,5 +1,7 @@
 package objects;
 
+import com.google.gson.internal.ObjectConstructor;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -10,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 /** Makes an empty collection or map of the kind it was given. */
-public final class CollectionFactory implements ObjectFactory {
+public final class CollectionFactory implements ObjectConstructor {
     private final int kind;
 
     public CollectionFactory(int kind) {

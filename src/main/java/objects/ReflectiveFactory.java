@@ -1,12 +1,14 @@
 package objects;
 
+import com.google.gson.internal.ObjectConstructor;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumSet;
 
 /** Kind 5 calls a no-argument Constructor; kind 6 makes an empty EnumSet of the type's enum argument. */
-public final class ReflectiveFactory implements ObjectFactory {
+public final class ReflectiveFactory implements ObjectConstructor {
     private final int kind;
     private final Object source;
 

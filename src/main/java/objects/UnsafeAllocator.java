@@ -1,10 +1,11 @@
 package objects;
 
-import java.lang.reflect.Field;
+import com.google.gson.internal.ObjectConstructor;
+
 import java.lang.reflect.Type;
 
 /** Allocates instances of a class without running any constructor. */
-public final class UnsafeAllocator implements ObjectFactory {
+public final class UnsafeAllocator implements ObjectConstructor {
     private final Class rawType;
     private final Type type;
 
@@ -16,11 +17,8 @@ public final class UnsafeAllocator implements ObjectFactory {
     @Override
     public Object construct() {
         try {
-            Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
-            Field field = unsafeClass.getDeclaredField("theUnsafe");
-            field.setAccessible(true);
-            return unsafeClass.getMethod("allocateInstance", Class.class).invoke(field.get(null), rawType);
-        } catch (ReflectiveOperationException e) {
+            return com.google.gson.internal.UnsafeAllocator.create().newInstance(rawType);
+        } catch (Exception e) {
             throw new RuntimeException("Unable to create an instance of " + type, e);
         }
     }

@@ -1,5 +1,7 @@
 package typeinfo;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.lang.reflect.Type;
 
 /** A type and its raw class. */
@@ -8,7 +10,7 @@ public class TypeRef {
     public final Class rawType;
 
     public TypeRef(Type type) {
-        this.type = objects.TypeUtils.canonicalize(type);
-        this.rawType = objects.TypeUtils.rawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
     }
 }

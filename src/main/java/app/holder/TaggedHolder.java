@@ -23,6 +23,9 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.util.LruCache;
 import com.google.common.base.Ascii;
 import com.google.common.base.Preconditions;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionAccessor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -82,7 +85,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
     public TaggedHolder(HashMap adapters) {
         this.kind = 9;
 
-        this.second = access.Accessor.INSTANCE;
+        this.second = ReflectionAccessor.getInstance();
         this.first = adapters;
     }
 
@@ -461,18 +464,18 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
      * most to least specific, then the generic fallback. Moving SortedSet below Set, or SortedMap
      * above ConcurrentMap, would pick the wrong branch.
      */
-    public objects.ObjectFactory createTypeAdapter(typeinfo.TypeRef type) {
+    public ObjectConstructor createTypeAdapter(typeinfo.TypeRef type) {
         Type objectType = type.type;
         Class rawType = type.rawType;
         HashMap instanceCreators = (HashMap) this.first;
         objects.ReflectiveFactory defaultInstance = null;
         if (instanceCreators.get(objectType) == null) {
-            objects.ObjectFactory typeAdapter = null;
+            ObjectConstructor typeAdapter = null;
             if (instanceCreators.get(rawType) == null) {
                 try {
                     Constructor constructor = rawType.getDeclaredConstructor();
                     if (!constructor.isAccessible()) {
-                        ((access.Accessor) this.second).makeAccessible(constructor);
+                        ((ReflectionAccessor) this.second).makeAccessible(constructor);
                     }
                     defaultInstance = new objects.ReflectiveFactory(5, constructor);
                 } catch (NoSuchMethodException noSuchMethodException) {
@@ -501,7 +504,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
                     } else if (SortedMap.class.isAssignableFrom(rawType)) {
                         typeAdapter = new objects.CollectionFactory(10);
                     } else if (!(objectType instanceof ParameterizedType) || String.class.isAssignableFrom(
-                            objects.TypeUtils.rawType(objects.TypeUtils.canonicalize(((ParameterizedType) objectType).getActualTypeArguments()[0])))) {
+                            $Gson$Types.getRawType($Gson$Types.canonicalize(((ParameterizedType) objectType).getActualTypeArguments()[0])))) {
                         typeAdapter = new objects.CollectionFactory(12);
                     } else {
                         typeAdapter = new objects.CollectionFactory(11);

@@ -1,5 +1,0 @@
-package objects;
-
-public interface ObjectFactory {
-    Object construct();
-}
