@@ -52,6 +52,10 @@ import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.ConcurrentNavigableMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two-slot holder whose meaning depends on {@code kind}.
  */
@@ -407,13 +411,13 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
     public String[] getDurationRange() {
         constraints.DurationConstraint minConstraint = (constraints.DurationConstraint) this.second;
         if (minConstraint == null) {
-            checks.Errors.fail("durationConstraint");
+            Intrinsics.throwUninitializedPropertyAccessException("durationConstraint");
             throw null;
         }
         Long minDuration = minConstraint.min;
         constraints.DurationConstraint maxConstraint = (constraints.DurationConstraint) this.second;
         if (maxConstraint == null) {
-            checks.Errors.fail("durationConstraint");
+            Intrinsics.throwUninitializedPropertyAccessException("durationConstraint");
             throw null;
         }
         Long maxDuration = maxConstraint.max;
@@ -743,8 +747,8 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
 
     public String[] getDimensionStrings() {
         // Order is minWidth, maxWidth, minHeight, maxHeight.
-        Iterable iterable = kcollections.ArrayLists.asList(new Integer[]{getSizeConstraint().minWidth, getSizeConstraint().maxWidth, getSizeConstraint().minHeight, getSizeConstraint().maxHeight});
-        ArrayList arrayList = new ArrayList(kcollections.CollectionSizes.sizeOrDefault(iterable));
+        Iterable iterable = ArraysKt.asList(new Integer[]{getSizeConstraint().minWidth, getSizeConstraint().maxWidth, getSizeConstraint().minHeight, getSizeConstraint().maxHeight});
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             arrayList.add(String.valueOf(((Number) iterator.next()).intValue()));
@@ -755,7 +759,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
     public constraints.SizeConstraint getSizeConstraint() {
         constraints.SizeConstraint sizeConstraint = (constraints.SizeConstraint) this.first;
         if (sizeConstraint == null) {
-            checks.Errors.fail("sizeConstraint");
+            Intrinsics.throwUninitializedPropertyAccessException("sizeConstraint");
             throw null;
         }
         return sizeConstraint;
@@ -1286,7 +1290,7 @@ public final class TaggedHolder implements SourceFactory, extractor.TimestampSee
             players.PlaybackHost host = (players.PlaybackHost) this.first;
             Context androidContext = host.plugin.context;
             if (androidContext == null) {
-                checks.Errors.fail("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             // The wake lock is tied to the application context. A null host context fails before

@@ -125,7 +125,7 @@ public class AudioPlayerTest {
         assertEquals(ShadowMediaPlayer.State.END, shadow.getState());
 
         players.PlaybackHost noContext = new players.PlaybackHost(new audioplayer.SoundHost(null, null), music);
-        assertThrows(IllegalStateException.class, () -> new TaggedHolder(noContext, 16).applyAttributes(music));
+        assertThrows(kotlin.UninitializedPropertyAccessException.class, () -> new TaggedHolder(noContext, 16).applyAttributes(music));
     }
 
     @Test

@@ -70,8 +70,8 @@ public class ValueJobsTest {
         assertArrayEquals(new String[] {"5", "6"}, holder.getDurationRange());
 
         TaggedHolder missing = new TaggedHolder(new schemas.Schema(null, null));
-        assertThrows(IllegalStateException.class, missing::getDimensionStrings);
-        assertThrows(IllegalStateException.class, missing::getDurationRange);
+        assertThrows(kotlin.UninitializedPropertyAccessException.class, missing::getDimensionStrings);
+        assertThrows(kotlin.UninitializedPropertyAccessException.class, missing::getDurationRange);
     }
 
     @Test
