@@ -6,6 +6,9 @@ import java.lang.reflect.Type;
 
 /** Allocates instances of a class without running any constructor. */
 public final class UnsafeAllocator implements ObjectConstructor {
+    /** Finding Unsafe takes reflection, so it is done once, and the allocator is shared. */
+    private static final com.google.gson.internal.UnsafeAllocator ALLOCATOR = com.google.gson.internal.UnsafeAllocator.create();
+
     private final Class rawType;
     private final Type type;
 
@@ -17,7 +20,7 @@ public final class UnsafeAllocator implements ObjectConstructor {
     @Override
     public Object construct() {
         try {
-            return com.google.gson.internal.UnsafeAllocator.create().newInstance(rawType);
+            return ALLOCATOR.newInstance(rawType);
         } catch (Exception e) {
             throw new RuntimeException("Unable to create an instance of " + type, e);
         }
